@@ -36,6 +36,9 @@ public class getIP extends JavaPlugin implements Listener {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if(cmd.getName().equalsIgnoreCase("SWebsite")){
+            return onCommand1(sender, cmd, commandLabel, args);
+        }
         // Console and command blocks only get this notice. Returning true stops Bukkit from
         // echoing the command's usage text.
         if(!(sender instanceof Player)){
