@@ -37,7 +37,7 @@ public class getIP extends JavaPlugin implements Listener {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         if(cmd.getName().equalsIgnoreCase("SWebsite")){
-            return onCommand1(sender, cmd, commandLabel, args);
+            return onWebsiteCommand(sender, cmd, commandLabel, args);
         }
         // Console and command blocks only get this notice. Returning true stops Bukkit from
         // echoing the command's usage text.
@@ -61,7 +61,7 @@ public class getIP extends JavaPlugin implements Listener {
         // serverip.
         return true;
     }
-    public boolean onCommand1(CommandSender sender, Command cmd, String label, String[] args) {
+    public boolean onWebsiteCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (!cmd.getName().equalsIgnoreCase("SWebsite") || !(sender instanceof Player)) {
             return true;
         }
