@@ -106,12 +106,8 @@ public class getIP extends JavaPlugin implements Listener {
             e1.printStackTrace();
         }
     }
-    /**
-     * This overload shares its name with the bed-enter handler. Bukkit picks the handler by event
-     * parameter type, so both run for their own event.
-     */
     @EventHandler
-    public void onBedJoin(PlayerBedLeaveEvent e) {
+    public void onBedLeave(PlayerBedLeaveEvent e) {
         try{
             Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("BedLeaveMessage")));
         }catch (Exception e1){
