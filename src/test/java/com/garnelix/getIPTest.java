@@ -22,6 +22,7 @@ public class getIPTest {
         System.setIn(new ByteArrayInputStream(lines.getBytes()));
         System.setOut(new PrintStream(out, true, "UTF-8"));
         Bukkit.main(null);
+        Files.delete(config);
         handler.flush();
         return out.toString("UTF-8");
     }
